@@ -35,7 +35,7 @@ public static ArchivePingableResource read(InputStream istream) {
     return narrow(istream.read_Object());
   }
 public static void write(OutputStream ostream, ArchivePingableResource value) {
-    ostream.write_Object((org.omg.CORBA.Object) value);
+    ostream.write_Object(value);
   }
 public static ArchivePingableResource narrow(java.lang.Object obj) {
 	   if (obj instanceof ArchivePingableResource)
